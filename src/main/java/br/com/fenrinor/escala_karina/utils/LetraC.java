@@ -1,0 +1,14 @@
+package br.com.fenrinor.escala_karina.utils;
+
+/**
+ * Letter C's shift each day, read off MainActivity's var1..var16.
+ */
+public class LetraC {
+
+    private static final String[] TURNO = {"07x15", "07x15", "07x15", "Folga", "23x07", "23x07",
+            "23x07", "23x07", "Folga", "Folga", "15x23", "15x23", "15x23", "15x23", "Folga", "07x15"};
+
+    public static String DataLetra(int year, int month, int day) {
+        return TURNO[Math.floorMod(LetraA.Dias(year, month, day), 16)];
+    }
+}

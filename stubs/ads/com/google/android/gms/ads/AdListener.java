@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: it has only the members
+ * that the app calls and never loads or shows an ad.
+ */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
