@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,13 +52,16 @@ public class RemoteTest {
                 + "<td id=appConfirmaDDS>" + dds + "</td><td id=dds_" + hoje + ">Use o capacete</td></tr></table>");
         int pedidos = tela == MainActivity.class ? 3 : 1;
         try (PageServer paginas = new PageServer(pasta.getRoot())) {
+            Set<Thread> antes = Thread.getAllStackTraces().keySet();
             activity = Robolectric.buildActivity(tela).setup().get();
-            for (int i = 0; i < 100 && paginas.served() < pedidos; i++) {
-                Thread.sleep(100);
+            // the fetches run on plain threads that post their results before they end
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!antes.contains(t) && t.getName().startsWith("Thread-")) {
+                    t.join(10000);
+                }
             }
             assertEquals(pedidos, paginas.served());
         }
-        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
