@@ -29,13 +29,18 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthHolder>
 
     private final Context context;
     private final List<MonthEntity> monthList;
-    private final SharedPreferences prefs;
+    private final Float tamanhoDia;
+    private final Float tamanhoEscala;
+    private final Float tamanhoFeriado;
     private OnMonthChildClickListener childClickListener;
 
     public MonthAdapter(Context context, List<MonthEntity> monthList) {
         this.context = context;
         this.monthList = monthList;
-        this.prefs = context.getSharedPreferences("Minhaapp", 0);
+        SharedPreferences prefs = context.getSharedPreferences("Minhaapp", 0);
+        tamanhoDia = tamanho(prefs, "PrefDia");
+        tamanhoEscala = tamanho(prefs, "PrefEscala");
+        tamanhoFeriado = tamanho(prefs, "PrefFeriado");
     }
 
     public void setChildClickListener(OnMonthChildClickListener childClickListener) {
@@ -85,11 +90,19 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthHolder>
         }
     }
 
-    /** Sets the size in sp kept under the key, or leaves the layout's size when it is unreadable. */
-    private void tamanho(TextView view, String key) {
+    /** The size in sp kept under the key, or null when it is unreadable. */
+    private static Float tamanho(SharedPreferences prefs, String key) {
         try {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(prefs.getString(key, "")));
-        } catch (NumberFormatException | ClassCastException ignored) {
+            return Float.parseFloat(prefs.getString(key, ""));
+        } catch (NumberFormatException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    /** Sets the size when there is one, else leaves the layout's size. */
+    private static void aplica(TextView view, Float tamanho) {
+        if (tamanho != null) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, tamanho);
         }
     }
 
@@ -104,7 +117,11 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthHolder>
 
         @Override
         public DayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new DayHolder(LayoutInflater.from(context).inflate(R.layout.item_date, parent, false));
+            DayHolder holder = new DayHolder(LayoutInflater.from(context).inflate(R.layout.item_date, parent, false));
+            aplica(holder.date, tamanhoDia);
+            aplica(holder.desc, tamanhoEscala);
+            aplica(holder.fer, tamanhoFeriado);
+            return holder;
         }
 
         @Override
@@ -120,9 +137,6 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthHolder>
             } else {
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(context, cor));
             }
-            tamanho(holder.date, "PrefDia");
-            tamanho(holder.desc, "PrefEscala");
-            tamanho(holder.fer, "PrefFeriado");
             holder.itemView.setOnClickListener(blank ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
