@@ -2,6 +2,7 @@ package br.com.fenrinor.escala_karina.activities;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -209,10 +210,12 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
         //记录当前位置
         nowDay = day;
         cal.set(year, month, 1);
-        // From the second pass on, `month` holds the previous pass's 1-based month. That equals
-        // this month's 0-based index, except right after December, where it is 12. This is why the
-        // Ano Novo test below looks for month + 1 == 13. `year` likewise still holds the previous
+        // On every pass, the first one too, `month` holds the previous month's 1-based number. That
+        // equals this month's 0-based index, except for January, where it is 12. This is why the
+        // Ano Novo test below looks for month + 1 == 13. `year` likewise holds the previous
         // month's year.
+        year = cal.get(Calendar.MONTH) == 0 ? cal.get(Calendar.YEAR) - 1 : cal.get(Calendar.YEAR);
+        month = cal.get(Calendar.MONTH) == 0 ? 12 : cal.get(Calendar.MONTH);
         for (int m = 0; m < 49; m++) {
             List<DateEntity> mDatas = new ArrayList<>();
             MonthEntity monthEntity = new MonthEntity();
@@ -222,7 +225,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. The result is the number of blank
             // cells placed before day 1, so a month that starts on Sunday gets none.
             if (day_of_week == 7) {
-                day_of_week = 6 + 7;
+                day_of_week = 6;
             } else {
                 day_of_week -= 1;
             }
@@ -246,10 +249,10 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                 mDatas.add(dateEntity);
                 // Localiza Data atual
                 int positions = dateEntity.getDate();
-                // Today is matched against the 0-based Calendar.MONTH. This fits the 0-based
-                // meaning `month` has from the second pass onward.
+                // Today is matched against the month that cal holds, since in January `month`
+                // and `year` hold 12 and the previous year.
                 int positionsDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-                if (positions == positionsDay && month == Calendar.getInstance().get(Calendar.MONTH) && year == Calendar.getInstance().get(Calendar.YEAR)) {
+                if (positions == positionsDay && cal.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) && cal.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
                     // Type codes are assigned in order, and the last call wins. Holiday (9)
                     // overrides letters A–D (11–14), which override today (10).
                     dateEntity.setType(10);
@@ -419,7 +422,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                 } else if (positions == 9 & month + 1 == 2 & year == 2027) {
                     dateEntity.setFer("Carnaval");
                     dateEntity.setType(9);
-                } else if (positions == 27 & month + 1 == 7 & year == 2027) {
+                } else if (positions == 27 & month + 1 == 5 & year == 2027) {
                     dateEntity.setFer("C.Christi");
                     dateEntity.setType(9);
                 }
@@ -506,13 +509,15 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
             connectivityManager.getActiveNetworkInfo();
 
 
-            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                    && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                 return true;
             }
 
             try {
-                // getNetworkInfo returns null on devices without that network type. For mobile,
-                // that null is caught and treated as not connected.
+                // getNetworkInfo returns null on devices without that network type. Wi-Fi is
+                // checked for it above; for mobile, that null is caught and treated as not
+                // connected.
                 if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
                     return true;
                 }
@@ -725,6 +730,11 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
 
                     @Override
                     public void run() {
+                        // A screen destroyed while the page loaded (closed or turned) has no
+                        // window for dialogs; a new one fetches again in its onCreate.
+                        if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                            return;
+                        }
                         // Reads this app's own versionCode to compare with the server's value.
                         PackageInfo info = null;
                         try {
@@ -741,10 +751,10 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                               Toast.makeText(getApplicationContext(), "Conexão de internet muito fraca...", Toast.LENGTH_LONG).show();
                         }else {
 
-                            // Beyond this point, atualizacao, confirmaMSG and confirmaLink must
-                            // each hold integer text, since parseInt throws on anything else. Any
-                            // mismatch with versionCode, higher or lower, offers the update.
-                            if (Integer.parseInt(atualizacao) != versionCode) {
+                            // Any mismatch with versionCode, higher or lower, offers the update. A
+                            // value that is not a whole number, such as a missing cell or the text
+                            // of another page, offers nothing; nor does a flag other than 1.
+                            if (atualizacao.matches("\\d+") && Integer.parseInt(atualizacao) != versionCode) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(CalendarActivityA.this);
 
@@ -769,7 +779,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                             }
                             // A value of 1 shows the remote notice `recado`. Several of these
                             // dialogs can open one over another.
-                            if (Integer.parseInt(confirmaMSG) == 1) {
+                            if ("1".equals(confirmaMSG)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(CalendarActivityA.this);
                                 builder.setIcon(R.drawable.icon56);
                                 builder.setTitle(getString(R.string.app_name));
@@ -779,7 +789,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                             }
                             // A value of 1 shows `recadoLink` and offers to open `link` in a
                             // viewer. `link` must parse as a URI that some app can handle.
-                            if (Integer.parseInt(confirmaLink) == 1) {
+                            if ("1".equals(confirmaLink)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(CalendarActivityA.this);
                                 builder.setIcon(R.drawable.info);
                                 builder.setTitle("INFORMAÇÃO");

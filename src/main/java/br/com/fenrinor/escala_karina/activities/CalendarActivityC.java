@@ -156,12 +156,14 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
         month = calendar.get(Calendar.MONTH);
         // Calendar is lenient, so a negative month rolls back a year. Month index 5 becomes -7,
         // and set() then lands on the 1st of index 5 in the previous year. The list therefore
-        // starts 12 months before the current one. During the first pass, month keeps this
-        // negative value and year stays the current year, so month+1 below is zero or less.
+        // starts 12 months before the current one. The first pass then gets the same pairing of
+        // year and month as the later ones (see the end of the loop).
         month=month-12;
         day = calendar.get(Calendar.DAY_OF_MONTH);
         nowDay = day;
         calendar.set(year, month, 1);
+        year = calendar.get(Calendar.MONTH) == 0 ? calendar.get(Calendar.YEAR) - 1 : calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH) == 0 ? 12 : calendar.get(Calendar.MONTH);
         // 49 months means 12 before, the current month at index 12, and 36 after. initRv scrolls
         // to index 12.
         for (int i = 0; i < 49; i++) {
@@ -189,9 +191,9 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
 
                 dateList.add(dateEntity);
                 int teste=dateEntity.getDate();
-                // month is compared with the 0-based Calendar.MONTH here. From the second pass on,
-                // month holds the 0-based index of the month being built; for January it holds 12.
-                if (teste == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) &&month == Calendar.getInstance().get(Calendar.MONTH)&& year == Calendar.getInstance().get(Calendar.YEAR)) {
+                // Today is matched against the month that calendar holds, since for January month
+                // holds 12 and year the previous year.
+                if (teste == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) &&calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)&& calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
                     dateEntity.setType(11);
                 }
                 // This runs after the today check, so a "Folga" description replaces type 11 with
@@ -395,7 +397,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
                 }else if ((teste == 9) & (month + 1 == 2) & (year==2027)) {
                     dateEntity.setFer("Carnaval");
                     dateEntity.setType(9);
-                }else if ((teste == 27) & (month + 1 == 7) & (year==2027)) {
+                }else if ((teste == 27) & (month + 1 == 5) & (year==2027)) {
                     dateEntity.setFer("C.Christi");
                     dateEntity.setType(9);
                 }
@@ -484,7 +486,8 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
         ConnectivityManager conMgr = (ConnectivityManager)  ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         if ( conMgr != null ) {
             conMgr.getActiveNetworkInfo();
-            if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+            if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                    && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                 return true;
             } else
             try {

@@ -137,8 +137,10 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
         nowDay = day;
         // Calendar is lenient by default, so a negative month rolls into the previous year. For
         // example, in March month = 2 - 12 = -10, and set(Y, -10, 1) lands on March of Y - 1. The
-        // fields year and month keep the raw values, not the normalized ones.
+        // fields year and month then get the carry that the end of the loop gives later passes.
         today.set(year, month, 1);
+        year = today.get(Calendar.MONTH) == 0 ? today.get(Calendar.YEAR) - 1 : today.get(Calendar.YEAR);
+        month = today.get(Calendar.MONTH) == 0 ? 12 : today.get(Calendar.MONTH);
 
         // 49 months in total: the twelve before the current one, the current one, and thirty-six
         // after. Index 12 is the current month.
@@ -168,17 +170,15 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                 // The parent position is the index of this month in monthList.
                 dateEntity.setDate(j);
                 dateEntity.setParentPos(i);
-                // month + 1 is the carried value, not a plain 1..12. On the first pass it is the
-                // raw offset (zero or negative) with the unnormalized year. For January it is 13
-                // with the previous year. LetraD receives exactly these numbers.
+                // month + 1 is the carried value, not a plain 1..12: for January it is 13 with the
+                // previous year. LetraD receives exactly these numbers.
                 String desc = LetraD.DataLetra(year, month + 1, j);
                 dateEntity.setDesc(desc);
                 list.add(dateEntity);
-                // Compares month as a 0-based month against today. Outside January on later
-                // passes, month holds this pass's 0-based number. On the first pass it holds the
-                // raw negative offset.
-                if (month == Calendar.getInstance().get(Calendar.MONTH)
-                        && year == Calendar.getInstance().get(Calendar.YEAR)
+                // Compares the month that the cursor holds against today, since for January month
+                // holds 12 and year the previous year.
+                if (today.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
+                        && today.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)
                         && dateEntity.getDate() == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
                     // The last setType on a day decides its type. The order here is today (11),
                     // then Folga (12), then the "R$" mark (10), then holidays (9), each able to
@@ -245,9 +245,8 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                         }
                     }
                 }
-                // A month + 1 of 13 is how January shows up on every pass after the first (see the
-                // carry at the end of the loop). A plain 1 only occurs on the first pass, where
-                // month + 1 is never above zero.
+                // A month + 1 of 13 is how January shows up on every pass (see the carry at the
+                // end of the loop and before it), so a plain 1 never occurs.
                 if ((j == 1 & month + 1 == 13)) { // Ano Novo
                     dateEntity.setFer("Ano Novo");
                     dateEntity.setType(9);//se igual a feriado
@@ -467,7 +466,7 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                             dateEntity.setFer("Carnaval");
                             dateEntity.setType(9);//se igual a feriado
                         } else {
-                            if ((j == 27 & month + 1 == 7& year == 2027)) { // Corpus Christi
+                            if ((j == 27 & month + 1 == 5& year == 2027)) { // Corpus Christi
                                 dateEntity.setFer("C.Christi");
                                 dateEntity.setType(9);//se igual a feriado
                             }
@@ -603,7 +602,8 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
             NetworkInfo infoWifi = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Wi-Fi is checked first, so a connected Wi-Fi returns true without looking at mobile.
-            if (infoWifi.isConnected()) {
+            // A device without Wi-Fi gives null here.
+            if (infoWifi != null && infoWifi.isConnected()) {
                 return true;
             }
             // On a device without a mobile network, a null here lands in the catch, and the method

@@ -1,6 +1,7 @@
 package br.com.fenrinor.escala_karina.activities;
 
 import android.app.AlertDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -346,6 +347,11 @@ public class MainActivity extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed while the page loaded (closed or turned) has no
+                        // window for dialogs; a new one fetches again in its onCreate.
+                        if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                            return;
+                        }
                         PackageManager manager = getPackageManager();
                         PackageInfo info = null;
                         try {
@@ -359,9 +365,10 @@ public class MainActivity extends AppCompatActivity
                         if (atualizacao == null && confirmaMSG == null) {
                             Toast.makeText(getApplicationContext(), "Conexão de internet muito fraca...", Toast.LENGTH_LONG).show();
                         } else {
-                            // The page value must be an integer and is compared with versionCode,
-                            // not versionName. Any difference, higher or lower, shows the dialog.
-                            if (Integer.parseInt(atualizacao) != versaocode) {
+                            // The page value is compared with versionCode, not versionName. Any
+                            // difference, higher or lower, shows the dialog; a value that is not a
+                            // whole number, such as a missing cell, shows nothing.
+                            if (atualizacao.matches("\\d+") && Integer.parseInt(atualizacao) != versaocode) {
                                 //Aviso que verifica atualizacao...
                                 AlertDialog.Builder alerta = new AlertDialog.Builder(MainActivity.this);
                                 alerta.setIcon(R.drawable.atualizar);
@@ -380,7 +387,7 @@ public class MainActivity extends AppCompatActivity
                                 alerta.show();
                             }
                             // A value of 1 in td#appConfirmaMSG shows the text of td#appRecado.
-                            if (Integer.parseInt(confirmaMSG) == 1) {
+                            if ("1".equals(confirmaMSG)) {
                                 AlertDialog.Builder alerta = new AlertDialog.Builder(MainActivity.this);
                                 alerta.setIcon(R.drawable.icon56);
                                 alerta.setTitle("Calendario 6x2");
@@ -391,7 +398,7 @@ public class MainActivity extends AppCompatActivity
                             }
                             // A value of 1 in td#appConfirmaLink offers to open the address in
                             // td#appLink.
-                            if (Integer.parseInt(confirmaLink) == 1) {
+                            if ("1".equals(confirmaLink)) {
                                 AlertDialog.Builder alerta = new AlertDialog.Builder(MainActivity.this);
                                 alerta.setIcon(R.drawable.info);
                                 alerta.setTitle("INFORMAÇÃO");
@@ -461,6 +468,11 @@ public class MainActivity extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed while the page loaded (closed or turned) has no
+                        // window for dialogs; a new one fetches again in its onCreate.
+                        if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                            return;
+                        }
                         PackageManager manager = getPackageManager();
                         PackageInfo info = null;
                         try {
@@ -470,15 +482,13 @@ public class MainActivity extends AppCompatActivity
                         }
                         String versao = info.versionName;
                         int versaocode = info.versionCode;
-                        // This method does not load atualizacao, confirmaMSG or recado. It uses
-                        // whatever VerificaAtualizacao last stored, so the result depends on
-                        // whether that thread has finished.
-                        if (atualizacao == null && confirmaMSG == null) {
+                        // confirmaDDS is null only when this fetch failed before the reset above.
+                        if (confirmaDDS == null) {
                             Toast.makeText(getApplicationContext(), "Conexão de internet muito fraca...", Toast.LENGTH_LONG).show();
                         } else {
                             // This shows the same notice that VerificaAtualizacao shows, so both
-                            // can put it on screen.
-                            if (Integer.parseInt(confirmaMSG) == 1) {
+                            // can put it on screen. It reads what that thread has stored so far.
+                            if ("1".equals(confirmaMSG)) {
                                 AlertDialog.Builder alerta = new AlertDialog.Builder(MainActivity.this);
                                 alerta.setIcon(R.drawable.icon56);
                                 alerta.setTitle("Calendario 6x2");
@@ -497,7 +507,7 @@ public class MainActivity extends AppCompatActivity
                             String dia = format_dia.format(date_hoje);
                             String mes = format_mes.format(date_hoje);
                             String ano = format_ano.format(date_hoje);
-                            if (Integer.parseInt(confirmaDDS) == 1) {
+                            if ("1".equals(confirmaDDS)) {
                                 AlertDialog.Builder Onaviso = new AlertDialog.Builder(MainActivity.this);
                                 Onaviso.setIcon(R.drawable.cipa);
                                 // With "yy" the year has two digits, for example "DDS do Dia
@@ -555,7 +565,7 @@ public class MainActivity extends AppCompatActivity
                         } else {
                             // A value of 1 opens ManutencaoActivity. This activity is not
                             // finished, so it stays on the back stack.
-                            if (Integer.parseInt(confirmaMSGman) == 1) {
+                            if ("1".equals(confirmaMSGman)) {
                                 Intent sairSistema = new Intent(MainActivity.this, ManutencaoActivity.class);
                                 startActivity(sairSistema);
                             }

@@ -98,6 +98,7 @@ public class CalendarTest {
                 break;
             }
         }
+        assertCorpusChristi(meses);
         TextView versao = ((android.support.design.widget.NavigationView) activity.findViewById(R.id.nav_view))
                 .getHeaderView(0).findViewById(R.id.tvVersao);
         assertEquals("App versão 1.0", versao.getText().toString());
@@ -110,11 +111,24 @@ public class CalendarTest {
         int ano = hoje.get(Calendar.YEAR), mes = hoje.get(Calendar.MONTH) + 1, dia = hoje.get(Calendar.DAY_OF_MONTH);
         for (Class<? extends Activity> tela : List.of(CalendarActivityC.class, CalendarActivityD.class)) {
             boolean c = tela == CalendarActivityC.class;
-            for (DateEntity d : diasDoMes(meses(abre(tela)), c ? "Letra C - " : "Letra D - ")) {
+            List<MonthEntity> meses = meses(abre(tela));
+            assertCorpusChristi(meses);
+            for (DateEntity d : diasDoMes(meses, c ? "Letra C - " : "Letra D - ")) {
                 String turno = c ? LetraC.DataLetra(ano, mes, d.getDate()) : LetraD.DataLetra(ano, mes, d.getDate());
                 assertEquals(turno, d.getDesc());
                 int tipo = d.getFer() != null ? 9 : turno.equals("Folga") ? 12 : d.getDate() == dia ? 11 : 0;
                 assertEquals(tipo, d.getType());
+            }
+        }
+    }
+
+    /** Corpus Christi is sixty days after Easter, so always in May or June. */
+    private static void assertCorpusChristi(List<MonthEntity> meses) {
+        for (MonthEntity mes : meses) {
+            for (DateEntity dia : mes.getList()) {
+                if ("C.Christi".equals(dia.getFer())) {
+                    assertTrue(mes.getTitle(), mes.getTitle().matches(".*(Maio|Junho)/.*"));
+                }
             }
         }
     }

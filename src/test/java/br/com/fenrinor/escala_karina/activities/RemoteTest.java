@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,23 +38,30 @@ public class RemoteTest {
     public TemporaryFolder pasta = new TemporaryFolder();
 
     private Activity activity;
+    /** When set, the screen is only created, and is destroyed before the fetched pages reach it. */
+    private boolean fechar;
 
-    /** Writes the two pages, starts the screen and waits for its fetches before idling. */
+    /**
+     * Writes the two pages (a null first or DDS flag leaves that page out), starts the screen and
+     * waits for its fetches before idling.
+     */
     private void abre(Class<? extends Activity> tela, String atualizar, String msg, String link, String dds,
             String man) throws Exception {
+        File raiz = pasta.newFolder();
         String hoje = new SimpleDateFormat("ddMM").format(new Date());
-        Files.writeString(pasta.getRoot().toPath().resolve("escala.html"), "<table><tr>"
+        if (atualizar != null) Files.writeString(raiz.toPath().resolve("escala.html"), "<table><tr>"
                 + "<td id=appAtualizar>" + atualizar + "</td><td id=appConfirmaMSG>" + msg + "</td>"
                 + "<td id=appRecado>Recado do dia</td><td id=appConfirmaLink>" + link + "</td>"
                 + "<td id=appRecadoLink>Nova escala</td><td id=appLink>https://schedule.example/nova.html</td>"
                 + "<td id=appConfirmaMSGman>" + man + "</td><td id=appRecadoman>Parado</td></tr></table>");
-        new File(pasta.getRoot(), "2018/03").mkdirs();
-        Files.writeString(pasta.getRoot().toPath().resolve("2018/03/dds.html"), "<table><tr>"
+        new File(raiz, "2018/03").mkdirs();
+        if (dds != null) Files.writeString(raiz.toPath().resolve("2018/03/dds.html"), "<table><tr>"
                 + "<td id=appConfirmaDDS>" + dds + "</td><td id=dds_" + hoje + ">Use o capacete</td></tr></table>");
         int pedidos = tela == MainActivity.class ? 3 : 1;
-        try (PageServer paginas = new PageServer(pasta.getRoot())) {
+        try (PageServer paginas = new PageServer(raiz)) {
             Set<Thread> antes = Thread.getAllStackTraces().keySet();
-            activity = Robolectric.buildActivity(tela).setup().get();
+            ActivityController<? extends Activity> controle = Robolectric.buildActivity(tela);
+            activity = (fechar ? controle.create() : controle.setup()).get();
             // the fetches run on plain threads that post their results before they end
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 if (!antes.contains(t) && t.getName().startsWith("Thread-")) {
@@ -61,6 +69,9 @@ public class RemoteTest {
                 }
             }
             assertEquals(pedidos, paginas.served());
+            if (fechar) {
+                controle.destroy();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -131,6 +142,32 @@ public class RemoteTest {
         assertEquals("DDS do Dia " + new SimpleDateFormat("dd/MM/yy").format(new Date()) + ".",
                 shadowOf(dds).getTitle());
         assertEquals("Use o capacete", shadowOf(dds).getMessage());
+    }
+
+    @Test
+    public void ddsNeedsOnlyItsOwnPage() throws Exception {
+        abre(MainActivity.class, null, null, null, "1", null);
+        assertEquals("Use o capacete", shadowOf(dialogos().get(0)).getMessage());
+        ShadowToast.reset();
+        abre(MainActivity.class, "1", "0", "0", null, "0");
+        assertEquals("Conexão de internet muito fraca...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadablePageShowsNothing() throws Exception {
+        abre(MainActivity.class, "", "", "", "", "");
+        abre(CalendarActivityA.class, "Página não encontrada", "erro", "erro", "", "");
+        assertEquals(0, dialogos().size());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedScreenShowsNoDialog() throws Exception {
+        fechar = true;
+        abre(CalendarActivityA.class, "2", "1", "1", "0", "0");
+        abre(MainActivity.class, "2", "1", "1", "1", "0");
+        assertEquals(0, dialogos().size());
     }
 
     @Test
