@@ -685,12 +685,12 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                     // selected below.
                     Document doc = Jsoup.connect(url).get();
 
-                    Elements links = doc.select("td#appAtualizar");
-                    Elements links2 = doc.select("td#appConfirmaMSG");
-                    Elements links3 = doc.select("td#appRecado");
-                    Elements links4 = doc.select("td#appConfirmaLink");
-                    Elements links5 = doc.select("td#appRecadoLink");
-                    Elements links6 = doc.select("td#appLink");
+                    Elements tabelaatualizacao = doc.select("td#appAtualizar");
+                    Elements tabelamsg = doc.select("td#appConfirmaMSG");
+                    Elements tabelarecado = doc.select("td#appRecado");
+                    Elements tabelaconfirmaLink = doc.select("td#appConfirmaLink");
+                    Elements tabelarecadoLink = doc.select("td#appRecadoLink");
+                    Elements tabelaLink = doc.select("td#appLink");
 
                     // These are reset to empty only after a successful fetch. If connect throws,
                     // they keep their previous values, which are null on a first run.
@@ -702,25 +702,25 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
 
                     // When a selector matches several cells, the last cell's text wins. When it
                     // matches none, the value stays empty.
-                    for (Element link : links) {
-                        atualizacao = link.text();
+                    for (Element tabatu : tabelaatualizacao) {
+                        atualizacao = tabatu.text();
                     }
-                    for (Element link2 : links2) {
-                        confirmaMSG = link2.text();
+                    for (Element tabconfMSG : tabelamsg) {
+                        confirmaMSG = tabconfMSG.text();
                     }
-                    for (Element link3 : links3) {
-                        recado = link3.text();
+                    for (Element tabrecado : tabelarecado) {
+                        recado = tabrecado.text();
                     }
-                    for (Element link4 : links4) {
-                        confirmaLink = link4.text();
+                    for (Element tabconfLink : tabelaconfirmaLink) {
+                        confirmaLink = tabconfLink.text();
                     }
-                    for (Element link5 : links5) {
+                    for (Element tabrecadoLink : tabelarecadoLink) {
                         // recadoLink is not reset above, so a missing cell leaves the value from
                         // an earlier fetch, or null.
-                        recadoLink = link5.text();
+                        recadoLink = tabrecadoLink.text();
                     }
-                    for (Element link6 : links6) {
-                        link = link6.text();
+                    for (Element tabLink : tabelaLink) {
+                        link = tabLink.text();
                     }
 
                 } catch (IOException e) {

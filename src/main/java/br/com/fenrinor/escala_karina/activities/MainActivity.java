@@ -313,8 +313,8 @@ public class MainActivity extends AppCompatActivity
                     confirmaLink = new String();
                     link = new String();
                     //Pega versao;
-                    for (Element tavalatu : tabelaatualizacao) {
-                        atualizacao = tavalatu.text();
+                    for (Element tabatu : tabelaatualizacao) {
+                        atualizacao = tabatu.text();
                     }
                     //pego status de chamada
                     for (Element tabconfMSG : tabelamsg) {
