@@ -127,38 +127,38 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
         }
     };
     private void initData() {
-        Calendar today = Calendar.getInstance();
-        year = today.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
         int diminuir = 12;
         // Starts twelve months back so the list holds the past year as well. This offset and the
         // scroll position in initRv must change together.
-        month = today.get(Calendar.MONTH)-diminuir;
-        day = today.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH)-diminuir;
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         nowDay = day;
         // Calendar is lenient by default, so a negative month rolls into the previous year. For
         // example, in March month = 2 - 12 = -10, and set(Y, -10, 1) lands on March of Y - 1. The
         // fields year and month then get the carry that the end of the loop gives later passes.
-        today.set(year, month, 1);
-        year = today.get(Calendar.MONTH) == 0 ? today.get(Calendar.YEAR) - 1 : today.get(Calendar.YEAR);
-        month = today.get(Calendar.MONTH) == 0 ? 12 : today.get(Calendar.MONTH);
+        calendar.set(year, month, 1);
+        year = calendar.get(Calendar.MONTH) == 0 ? calendar.get(Calendar.YEAR) - 1 : calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH) == 0 ? 12 : calendar.get(Calendar.MONTH);
 
         // 49 months in total: the twelve before the current one, the current one, and thirty-six
         // after. Index 12 is the current month.
         for (int i = 0; i < 49; i++) {
             List<DateEntity> list = new ArrayList<>();
             MonthEntity entity = new MonthEntity();
-            int currentMaximum = today.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int currentMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. The mapping gives Monday 1 blank
             // cell, Saturday 6, and Sunday 7.
-            int currDay = today.get(Calendar.DAY_OF_WEEK);
-            if (currDay == 1) {
-                currDay = 7;
+            int firstDayPos = calendar.get(Calendar.DAY_OF_WEEK);
+            if (firstDayPos == 1) {
+                firstDayPos = 7;
             } else {
-                --currDay;
+                --firstDayPos;
             }
 
             //将1号之前的所有日期置空
-            for (int j = 0; j < currDay; j++) {
+            for (int j = 0; j < firstDayPos; j++) {
                 DateEntity emptyEntity = new DateEntity();
                 emptyEntity.setType(1);
                 list.add(emptyEntity);
@@ -177,8 +177,8 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                 list.add(dateEntity);
                 // Compares the month that the cursor holds against today, since for January month
                 // holds 12 and year the previous year.
-                if (today.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
-                        && today.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)
+                if (calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
+                        && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)
                         && dateEntity.getDate() == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
                     // The last setType on a day decides its type. The order here is today (11),
                     // then Folga (12), then the "R$" mark (10), then holidays (9), each able to
@@ -516,8 +516,8 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
             // carry. There, month holds the previous month's 1-based number, which equals the new
             // month's 0-based number. For January the carry is month = 12 with year still the
             // prior year, so month + 1 == 13 means January in the checks above.
-            year = today.get(Calendar.YEAR);
-            month = today.get(Calendar.MONTH) + 1;
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
             String desc = "";
             // month is 1-based at this point, so 1 is Janeiro. Values outside 1..12 leave desc
             // empty.
@@ -562,7 +562,7 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
             entity.setList(list);
             monthList.add(entity);
             // Lenient add also carries December into January of the next year.
-            today.add(Calendar.MONTH, 1);
+            calendar.add(Calendar.MONTH, 1);
 
             DateEntity entity2 = new DateEntity();
         }
