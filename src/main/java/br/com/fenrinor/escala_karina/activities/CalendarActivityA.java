@@ -184,7 +184,6 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
             e.printStackTrace();
         }
         String versionNatura = info.versionName;
-        int versionCode = info.versionCode;
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -200,7 +199,6 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
      * 36 = 49). initRv scrolls to index 12, the current month.
      */
     private void initData() {
-        Date nowDate = new Date();
         Calendar cal = Calendar.getInstance();
         year = cal.get(Calendar.YEAR);
         // This can be negative, from -12 to -1. Calendar.set is lenient and rolls it back into the
@@ -478,7 +476,6 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
             monthList.add(monthEntity);
             // The next pass relies on cal having moved forward exactly one month, to day 1.
             cal.add(Calendar.MONTH, 1);
-            DateEntity dateEntity = new DateEntity();
         }
     }
 
@@ -505,9 +502,6 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (connectivityManager != null) {
-
-            connectivityManager.getActiveNetworkInfo();
-
 
             if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
                     && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
@@ -555,12 +549,12 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                 // onCreate.
                 final Dialog dialog = new Dialog(CalendarActivityA.this);
                 dialog.setContentView(R.layout.ajustefonte);
-                Button btConfirmar = (Button) dialog.findViewById(R.id.btn_Confirmar);
-                Button btCancelar = (Button) dialog.findViewById(R.id.btn_Cancelar);
-                final EditText dia = (EditText) dialog.findViewById(R.id.etDia);
-                final EditText escala = (EditText) dialog.findViewById(R.id.etEscala);
-                final EditText feriado = (EditText) dialog.findViewById(R.id.etFeriado);
-                TextView tvMens = (TextView) dialog.findViewById(R.id.tvMens);
+                Button btConfirmar = dialog.findViewById(R.id.btn_Confirmar);
+                Button btCancelar = dialog.findViewById(R.id.btn_Cancelar);
+                final EditText dia = dialog.findViewById(R.id.etDia);
+                final EditText escala = dialog.findViewById(R.id.etEscala);
+                final EditText feriado = dialog.findViewById(R.id.etFeriado);
+                TextView tvMens = dialog.findViewById(R.id.tvMens);
                 tvMens.setText("Ajuste Tamanhos da Fonte");
                 dia.setText(FonteDia);
                 escala.setText(FonteEscala);
@@ -656,7 +650,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
         }
 
         // The drawer is closed after any item, including ones that matched no branch above.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -742,7 +736,6 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        String versionNatura = info.versionName;
                         int versionCode = info.versionCode;
 
                         // Both are null only when the fetch failed before they were assigned,

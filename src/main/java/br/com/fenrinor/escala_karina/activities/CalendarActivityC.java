@@ -78,7 +78,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Calendário " + EssaLetra);
         setSupportActionBar(toolbar);
         SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
@@ -88,7 +88,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
         FonteEscala = prefs.getString("PrefEscala", "");
         FonteFeriado = prefs.getString("PrefFeriado", "");
 
-        mainListView = (ListView) findViewById( R.id.myTODOListView);
+        mainListView = findViewById( R.id.myTODOListView);
 
 
         // The SDK is initialised with the app id before either ad is requested.
@@ -115,7 +115,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -123,7 +123,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
         // Both ads are already requested before this check, so they are requested even when the
         // activity then closes. getViews must run before initRv, which uses mRvCalendar. initData
         // must fill monthList before the adapter is built from it.
-        if (isConectado(CalendarActivityC.this)==true){
+        if (isConectado(CalendarActivityC.this)){
             getViews();
             initData();
             initRv();
@@ -460,7 +460,6 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
             // This must stay after the reads above, since the next pass depends on year and month
             // still describing this month.
             calendar.add(Calendar.MONTH, 1);
-            new DateEntity();
         }
     }
 
@@ -475,7 +474,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
     }
 
     private void getViews() {
-        mRvCalendar = (RecyclerView) findViewById(R.id.rv_calendar);
+        mRvCalendar = findViewById(R.id.rv_calendar);
     }
 
     /**
@@ -485,7 +484,6 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
     public static boolean isConectado( Context ctx ) {
         ConnectivityManager conMgr = (ConnectivityManager)  ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         if ( conMgr != null ) {
-            conMgr.getActiveNetworkInfo();
             if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
                     && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                 return true;
@@ -525,13 +523,13 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
             // since then.
             final Dialog dialog = new Dialog(CalendarActivityC.this);
             dialog.setContentView(R.layout.ajustefonte);
-            final Button btnConfirmar = (Button) dialog.findViewById(R.id.btn_Confirmar);
-            final Button btnCancelar = (Button) dialog.findViewById(R.id.btn_Cancelar);
-            final EditText dia = (EditText) dialog.findViewById(R.id.etDia);
-            final EditText escala = (EditText) dialog.findViewById(R.id.etEscala);
-            final EditText feriado = (EditText) dialog.findViewById(R.id.etFeriado);
+            final Button btnConfirmar = dialog.findViewById(R.id.btn_Confirmar);
+            final Button btnCancelar = dialog.findViewById(R.id.btn_Cancelar);
+            final EditText dia = dialog.findViewById(R.id.etDia);
+            final EditText escala = dialog.findViewById(R.id.etEscala);
+            final EditText feriado = dialog.findViewById(R.id.etFeriado);
 
-            TextView tvMens = (TextView) dialog.findViewById(R.id.tvMens);
+            TextView tvMens = dialog.findViewById(R.id.tvMens);
             tvMens.setText("Ajuste Tamanhos da Fonte");
             dia.setText(FonteDia);
             escala.setText(FonteEscala);

@@ -1,6 +1,5 @@
 package br.com.fenrinor.escala_karina.activities;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -102,7 +101,7 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
 
@@ -563,8 +562,6 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
             monthList.add(entity);
             // Lenient add also carries December into January of the next year.
             calendar.add(Calendar.MONTH, 1);
-
-            DateEntity entity2 = new DateEntity();
         }
     }
 
@@ -581,7 +578,7 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
 
 
     private void getViews() {
-        mRvCalendar = (RecyclerView) findViewById(R.id.rv_calendar);
+        mRvCalendar = findViewById(R.id.rv_calendar);
     }
 
     @Override
@@ -597,8 +594,6 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // With no connectivity service the method reports offline.
         if (connectivityManager != null) {
-            @SuppressLint("MissingPermission") NetworkInfo activeNetworkInfo = connectivityManager
-                    .getActiveNetworkInfo();
             NetworkInfo infoWifi = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Wi-Fi is checked first, so a connected Wi-Fi returns true without looking at mobile.
@@ -636,12 +631,12 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                 dialog2.setContentView(R.layout.ajustefonte);
                 // Views come from the dialog's own layout, so they are looked up on dialog2 and
                 // not on the activity.
-                final Button btConfirmardown = (Button) dialog2.findViewById(R.id.btn_Confirmar);
-                final Button btCancelardown = (Button) dialog2.findViewById(R.id.btn_Cancelar);
-                final EditText dia = (EditText) dialog2.findViewById(R.id.etDia);
-                final EditText escala = (EditText) dialog2.findViewById(R.id.etEscala);
-                final EditText feriado = (EditText) dialog2.findViewById(R.id.etFeriado);
-                TextView mensagem = (TextView) dialog2.findViewById(R.id.tvMens);
+                final Button btConfirmardown = dialog2.findViewById(R.id.btn_Confirmar);
+                final Button btCancelardown = dialog2.findViewById(R.id.btn_Cancelar);
+                final EditText dia = dialog2.findViewById(R.id.etDia);
+                final EditText escala = dialog2.findViewById(R.id.etEscala);
+                final EditText feriado = dialog2.findViewById(R.id.etFeriado);
+                TextView mensagem = dialog2.findViewById(R.id.tvMens);
                 mensagem.setText("Ajuste Tamanhos da Fonte");
                 // Prefills the fields with the values read in onCreate, not with a fresh read of
                 // the preferences.

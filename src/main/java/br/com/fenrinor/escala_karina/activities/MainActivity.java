@@ -359,7 +359,6 @@ public class MainActivity extends AppCompatActivity
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        String versao = info.versionName;
                         int versaocode = info.versionCode;
                         // Both values are null only when the fetch failed before the reset above.
                         if (atualizacao == null && confirmaMSG == null) {
@@ -473,15 +472,6 @@ public class MainActivity extends AppCompatActivity
                         if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                             return;
                         }
-                        PackageManager manager = getPackageManager();
-                        PackageInfo info = null;
-                        try {
-                            info = manager.getPackageInfo(getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            e.printStackTrace();
-                        }
-                        String versao = info.versionName;
-                        int versaocode = info.versionCode;
                         // confirmaDDS is null only when this fetch failed before the reset above.
                         if (confirmaDDS == null) {
                             Toast.makeText(getApplicationContext(), "Conexão de internet muito fraca...", Toast.LENGTH_LONG).show();
@@ -656,7 +646,7 @@ public class MainActivity extends AppCompatActivity
             startActivity(it);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected in the NavigationView.
         return true;
