@@ -1,5 +1,6 @@
 package br.com.fenrinor.escala_karina.activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -48,7 +49,7 @@ public class AddTODOActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Digite o lembrete", Toast.LENGTH_LONG).show();
                     return;
                 }
-                SharedPreferences sp = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 JSONArray lembretes = Lembretes(sp);
                 lembretes.put(texto);
                 sp.edit().putString("Lembretes", lembretes.toString()).commit();

@@ -99,7 +99,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
 
         // Font sizes are stored as text under PREFS_NAME. The fields keep whatever was read here,
         // so a default seeded below is only picked up by these fields on the next launch.
-        SharedPreferences sp = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         FonteDia = sp.getString("PrefDia", "");
         FonteEscala = sp.getString("PrefEscala", "");
         FonteFeriado = sp.getString("PrefFeriado", "");
@@ -222,7 +222,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
             int day_of_week = cal.get(Calendar.DAY_OF_WEEK);
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. The result is the number of blank
             // cells placed before day 1, so a month that starts on Sunday gets none.
-            if (day_of_week == 7) {
+            if (day_of_week == Calendar.SATURDAY) {
                 day_of_week = 6;
             } else {
                 day_of_week -= 1;
@@ -566,7 +566,7 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
 
                         // The values are stored as typed, with no check that they are numbers or
                         // non-empty.
-                        SharedPreferences sp = getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences sp = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = sp.edit();
                         ed.putString("PrefDia", dia.getText().toString());
                         SharedPreferences.Editor ed2 = sp.edit();
@@ -627,11 +627,11 @@ public class CalendarActivityA extends AppCompatActivity implements MonthAdapter
         } else if (id == R.id.nav_send) {
 
             // <Contato com o desenvolvedor por e-mail>
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setData(Uri.parse("email"));
             String[] to = {"contato@mail.example"};
             emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-            emailIntent.putExtra(emailIntent.EXTRA_SUBJECT, getString(R.string.app_name));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             emailIntent.setType("message/rfc822");
             startActivity(Intent.createChooser(emailIntent, "Launcher Email"));
 

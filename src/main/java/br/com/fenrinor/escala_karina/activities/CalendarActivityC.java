@@ -81,7 +81,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Calendário " + EssaLetra);
         setSupportActionBar(toolbar);
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         // These are font sizes kept as text. An empty string means nothing has been saved yet.
         FonteDia = prefs.getString("PrefDia", "");
@@ -173,7 +173,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
             int firstDayPos = calendar.get(Calendar.DAY_OF_WEEK);
             // DAY_OF_WEEK runs Sunday=1 to Saturday=7. A month starting on Sunday gets 7 padding
             // cells, one starting on Monday gets 1, and one starting on Saturday gets 6.
-            firstDayPos = firstDayPos == 1 ? 7 : firstDayPos - 1;
+            firstDayPos = firstDayPos == Calendar.SUNDAY ? 7 : firstDayPos - 1;
             // first add days;
             for (int j = 0; j < firstDayPos; j++) {
                 DateEntity dateEntity = new DateEntity();
@@ -539,7 +539,7 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
                 public void onClick(View v) {
                     // The fields are stored exactly as typed. No number check is made here, and an
                     // empty field saves an empty string.
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor2 = settings.edit();
                     editor2.putString("PrefDia", dia.getText().toString());

@@ -150,7 +150,7 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. The mapping gives Monday 1 blank
             // cell, Saturday 6, and Sunday 7.
             int firstDayPos = calendar.get(Calendar.DAY_OF_WEEK);
-            if (firstDayPos == 1) {
+            if (firstDayPos == Calendar.SUNDAY) {
                 firstDayPos = 7;
             } else {
                 --firstDayPos;

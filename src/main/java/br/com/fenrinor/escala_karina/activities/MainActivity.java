@@ -628,12 +628,12 @@ public class MainActivity extends AppCompatActivity
             startActivity(it);
         } else if (id == R.id.nav_send) {
              /* Create the Intent */
-            final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            final Intent emailIntent = new Intent(Intent.ACTION_SEND);
             /* Fill it with Data */
             emailIntent.setData(Uri.parse("email"));
             String[] to = {"contact@example.com"};
-            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             emailIntent.setType("message/rfc822");
             /* Send it off to the Activity-Chooser */
             startActivity(Intent.createChooser(emailIntent, "Launcher Email"));

@@ -1,5 +1,6 @@
 package br.com.fenrinor.escala_karina.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -26,7 +27,7 @@ public class MyTODOsActivity extends AppCompatActivity {
         toolbar.setTitle("Lembretes");
         setSupportActionBar(toolbar);
 
-        JSONArray lembretes = AddTODOActivity.Lembretes(getSharedPreferences(AddTODOActivity.PREFS_NAME, 0));
+        JSONArray lembretes = AddTODOActivity.Lembretes(getSharedPreferences(AddTODOActivity.PREFS_NAME, Context.MODE_PRIVATE));
         List<String> itens = new ArrayList<>();
         for (int i = 0; i < lembretes.length(); i++) {
             itens.add(lembretes.optString(i));
