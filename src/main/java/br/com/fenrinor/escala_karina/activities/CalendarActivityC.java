@@ -439,22 +439,22 @@ public class CalendarActivityC extends AppCompatActivity implements MonthAdapter
             month = calendar.get(Calendar.MONTH);
             month = month + 1;
             // month is 1..12 at this point, so exactly one branch sets the name.
-            String a = month == 1 ? "Janeiro" : "";
-            a = month == 2 ? "Fevereiro" : a;
-            a = month == 3 ? "Março" : a;
-            a = month == 4 ? "Abril" : a;
-            a = month == 5 ? "Maio" : a;
-            a = month == 6 ? "Junho" : a;
-            a = month == 7 ? "Julho" : a;
-            a = month == 8 ? "Agosto" : a;
-            a = month == 9 ? "Setembro" : a;
-            a = month == 10 ? "Outubro" : a;
-            a = month == 11 ? "Novembro" : a;
-            a = month == 12 ? "Dezembro" : a;
+            String monthFo = month == 1 ? "Janeiro" : "";
+            monthFo = month == 2 ? "Fevereiro" : monthFo;
+            monthFo = month == 3 ? "Março" : monthFo;
+            monthFo = month == 4 ? "Abril" : monthFo;
+            monthFo = month == 5 ? "Maio" : monthFo;
+            monthFo = month == 6 ? "Junho" : monthFo;
+            monthFo = month == 7 ? "Julho" : monthFo;
+            monthFo = month == 8 ? "Agosto" : monthFo;
+            monthFo = month == 9 ? "Setembro" : monthFo;
+            monthFo = month == 10 ? "Outubro" : monthFo;
+            monthFo = month == 11 ? "Novembro" : monthFo;
+            monthFo = month == 12 ? "Dezembro" : monthFo;
 
             // Unlike the day checks, the title reads year and month straight from calendar, so
             // January carries its own year.
-            monthEntity.setTitle(EssaLetra+" - "+a + "/" + year);
+            monthEntity.setTitle(EssaLetra+" - "+monthFo + "/" + year);
             monthEntity.setList(dateList);
             monthList.add(monthEntity);
             // This must stay after the reads above, since the next pass depends on year and month

@@ -627,23 +627,23 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                 startActivity(intent2);
                 break;
             case R.id.btConfig:
-                final Dialog dialog2 = new Dialog(this);
-                dialog2.setContentView(R.layout.ajustefonte);
-                // Views come from the dialog's own layout, so they are looked up on dialog2 and
+                final Dialog dialog = new Dialog(this);
+                dialog.setContentView(R.layout.ajustefonte);
+                // Views come from the dialog's own layout, so they are looked up on dialog and
                 // not on the activity.
-                final Button btConfirmardown = dialog2.findViewById(R.id.btn_Confirmar);
-                final Button btCancelardown = dialog2.findViewById(R.id.btn_Cancelar);
-                final EditText dia = dialog2.findViewById(R.id.etDia);
-                final EditText escala = dialog2.findViewById(R.id.etEscala);
-                final EditText feriado = dialog2.findViewById(R.id.etFeriado);
-                TextView mensagem = dialog2.findViewById(R.id.tvMens);
+                final Button btConfirmar = dialog.findViewById(R.id.btn_Confirmar);
+                final Button btCancelar = dialog.findViewById(R.id.btn_Cancelar);
+                final EditText dia = dialog.findViewById(R.id.etDia);
+                final EditText escala = dialog.findViewById(R.id.etEscala);
+                final EditText feriado = dialog.findViewById(R.id.etFeriado);
+                TextView mensagem = dialog.findViewById(R.id.tvMens);
                 mensagem.setText("Ajuste Tamanhos da Fonte");
                 // Prefills the fields with the values read in onCreate, not with a fresh read of
                 // the preferences.
                 dia.setText(FonteDia);
                 escala.setText(FonteEscala);
                 feriado.setText(FonteFeriado);
-                btConfirmardown.setOnClickListener(new View.OnClickListener() {
+                btConfirmar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Uses the same PREFS_NAME file that onCreate reads from.
@@ -660,20 +660,20 @@ public class CalendarActivityD extends AppCompatActivity implements MonthAdapter
                         editor.commit();
                         editor2.commit();
                         editor3.commit();
-                        dialog2.dismiss();
+                        dialog.dismiss();
                         // Closes the calendar after saving, since the sizes are read again only in
                         // onCreate.
                         finish();
                     }
                 });
-                btCancelardown.setOnClickListener(new View.OnClickListener() {
+                btCancelar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Cancel only closes the dialog and writes nothing.
-                        dialog2.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                dialog2.show();
+                dialog.show();
                 break;
             default:
                 // Unhandled items go to the superclass, which also covers the toolbar's default
